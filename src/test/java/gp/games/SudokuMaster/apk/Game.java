@@ -25,6 +25,7 @@ final class Game {
 	static final List<String> asked = new ArrayList<String>();
 	private static final Handler main_ = new Handler(Looper.getMainLooper());
 	private static Object watch;
+	private static Object answering;
 
 	/** Starts main as a new process would, answering the boxes that come with the given buttons. */
 	static ActivityController<main> start(String... answers) throws Exception {
@@ -50,11 +51,15 @@ final class Game {
 	 */
 	static void answer(final String... buttons) {
 		asked.clear();
+		final Object token = new Object();
+		answering = token;
 		main_.post(new Runnable() {
 			Dialog seen = ShadowDialog.getLatestDialog();
 			int given, polls;
 
 			public void run() {
+				if (answering != token)
+					return;
 				Dialog d = ShadowDialog.getLatestDialog();
 				if (d != seen && d != null && d.isShowing() && d instanceof AlertDialog) {
 					seen = d;
@@ -120,6 +125,12 @@ final class Game {
 		idle();
 	}
 
+	/** The digit button d, 1 to 9. */
+	static anywheresoftware.b4a.objects.ButtonWrapper digit(int d) {
+		main m = main.mostCurrent;
+		return new anywheresoftware.b4a.objects.ButtonWrapper[] {m._b1, m._b2, m._b3, m._b4, m._b5, m._b6, m._b7, m._b8, m._b9}[d - 1];
+	}
+
 	static LabelWrapper cell(int row, int col) {
 		return main.mostCurrent._position[row][col][0];
 	}
@@ -134,6 +145,27 @@ final class Game {
 			}
 		}
 		return sb.toString();
+	}
+
+	/** Whether s is a full valid grid that keeps the digits of puzzle p. */
+	static boolean solves(String s, String p) {
+		for (int i = 0; i < 81; i++) {
+			if (s.charAt(i) == '.' || p.charAt(i) != '.' && p.charAt(i) != s.charAt(i))
+				return false;
+		}
+		for (int k = 0; k < 9; k++) {
+			String row = "", col = "", box = "";
+			for (int j = 0; j < 9; j++) {
+				row += s.charAt(k * 9 + j);
+				col += s.charAt(j * 9 + k);
+				box += s.charAt((k / 3 * 3 + j / 3) * 9 + k % 3 * 3 + j % 3);
+			}
+			for (char d = '1'; d <= '9'; d++) {
+				if (row.indexOf(d) < 0 || col.indexOf(d) < 0 || box.indexOf(d) < 0)
+					return false;
+			}
+		}
+		return true;
 	}
 
 	/** What the screen shows: the grid, the labels and the button captions. */

@@ -895,8 +895,8 @@ for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3)
 final int step4 = 1;
 final int limit4 = (int) (_size-1);
 for (_j = (int) (0) ; (step4 > 0 && _j <= limit4) || (step4 < 0 && _j >= limit4); _j = ((int)(0 + _j + step4)) ) {
-// Counts cells whose label 0 is not empty.
-if ((mostCurrent._position[_i][_j][(int) (0)].getText()).equals("") == false) { 
+// Counts cells that hold a digit: label 0 is not empty and does not show guesses (size 11).
+if ((mostCurrent._position[_i][_j][(int) (0)].getText()).equals("") == false && mostCurrent._position[_i][_j][(int) (0)].getTextSize()!=11) { 
 _c = (int) (_c+1);
  };
  }

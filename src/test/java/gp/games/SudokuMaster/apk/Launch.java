@@ -11,6 +11,5 @@ public class Launch {
 	public void start() throws Exception {
 		Game.start("Yes", "Yes");
 		System.out.println(Game.screen());
-		System.out.println("asked: " + Game.asked);
 	}
 }

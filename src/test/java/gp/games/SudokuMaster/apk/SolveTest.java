@@ -54,6 +54,8 @@ public class SolveTest {
 		Game.start("Yes", "Yes");
 		tap(main.mostCurrent._bclear, "Yes");
 		type("123456789" + ".".repeat(72));
+		// candidates in the open cells are no clues
+		tap(main.mostCurrent._bclearguesses);
 		String typed = grid();
 		tap(main.mostCurrent._bsolve, "Yes", "OK");
 		assertEquals(Arrays.asList("Solve Sudoku?", "There are not enough clues to solve this Sudoku. A sudoku puzzle "

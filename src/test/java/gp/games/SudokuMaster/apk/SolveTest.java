@@ -67,7 +67,10 @@ public class SolveTest {
 	public void aGridWithAContradictionCannotBeSolvedAndStays() throws Exception {
 		Game.start("Yes", "Yes");
 		String g = grid();
-		int open = g.indexOf('.'), row = open / 9;
+		int row = 0;
+		while (g.substring(row * 9, row * 9 + 9).replace(".", "").isEmpty())
+			row++;
+		int open = g.indexOf('.', row * 9);
 		char clash = g.substring(row * 9, row * 9 + 9).replace(".", "").charAt(0);
 		tap(cell(row, open % 9));
 		tap(digit(clash - '0'));

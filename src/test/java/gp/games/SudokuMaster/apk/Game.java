@@ -83,26 +83,30 @@ final class Game {
 		});
 	}
 
-	/** Fails the test if a box is still open a while after this call, instead of hanging. */
+	/** Until the next start, fails the test when a box stays open for a while, instead of hanging. */
 	static void watchdog() {
 		final Object token = new Object();
 		watch = token;
 		Thread t = new Thread(new Runnable() {
 			public void run() {
-				try {
-					Thread.sleep(15000);
-				} catch (InterruptedException e) {
-					return;
-				}
-				main_.post(new Runnable() {
-					public void run() {
-						for (Dialog d : ShadowDialog.getShownDialogs()) {
-							if (watch == token && d.isShowing() && !(d instanceof ProgressDialog))
-								throw new AssertionError("A question box was left unanswered: " + shadowOf((AlertDialog) d).getMessage());
-						}
+				while (watch == token) {
+					try {
+						Thread.sleep(10000);
+					} catch (InterruptedException e) {
+						return;
 					}
-				});
+					main_.post(check);
+				}
 			}
+
+			final Runnable check = new Runnable() {
+				public void run() {
+					for (Dialog d : ShadowDialog.getShownDialogs()) {
+						if (watch == token && d.isShowing() && !(d instanceof ProgressDialog))
+							throw new AssertionError("A question box was left unanswered: " + shadowOf((AlertDialog) d).getMessage());
+					}
+				}
+			};
 		});
 		t.setDaemon(true);
 		t.start();

@@ -17,13 +17,15 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /** Starts main as the host does, answers its question boxes, taps its views and reads its screen. */
 final class Game {
 	/** The messages of the boxes answered since the last call of answer. */
 	static final List<String> asked = new ArrayList<String>();
-	private static final Handler main_ = new Handler(Looper.getMainLooper());
+	private static final Handler handler = new Handler(Looper.getMainLooper());
 	private static Object watch;
 	private static Object answering;
 
@@ -53,7 +55,7 @@ final class Game {
 		asked.clear();
 		final Object token = new Object();
 		answering = token;
-		main_.post(new Runnable() {
+		handler.post(new Runnable() {
 			Dialog seen = ShadowDialog.getLatestDialog();
 			int given, polls;
 
@@ -76,9 +78,9 @@ final class Game {
 				if (given == buttons.length || ++polls > 20000)
 					return;
 				if (polls % 100 == 0)
-					main_.postDelayed(this, 1);
+					handler.postDelayed(this, 1);
 				else
-					main_.post(this);
+					handler.post(this);
 			}
 		});
 	}
@@ -95,7 +97,7 @@ final class Game {
 					} catch (InterruptedException e) {
 						return;
 					}
-					main_.post(check);
+					handler.post(check);
 				}
 			}
 
@@ -117,22 +119,16 @@ final class Game {
 	}
 
 	/** Taps the view, answering the boxes that come with the given buttons. */
-	static void tap(LabelWrapper cell, String... answers) {
+	static void tap(ViewWrapper<?> view, String... answers) {
 		answer(answers);
-		cell.getObject().performClick();
-		idle();
-	}
-
-	static void tap(anywheresoftware.b4a.objects.ButtonWrapper button, String... answers) {
-		answer(answers);
-		button.getObject().performClick();
+		view.getObject().performClick();
 		idle();
 	}
 
 	/** The digit button d, 1 to 9. */
-	static anywheresoftware.b4a.objects.ButtonWrapper digit(int d) {
+	static ButtonWrapper digit(int d) {
 		main m = main.mostCurrent;
-		return new anywheresoftware.b4a.objects.ButtonWrapper[] {m._b1, m._b2, m._b3, m._b4, m._b5, m._b6, m._b7, m._b8, m._b9}[d - 1];
+		return new ButtonWrapper[] {m._b1, m._b2, m._b3, m._b4, m._b5, m._b6, m._b7, m._b8, m._b9}[d - 1];
 	}
 
 	static LabelWrapper cell(int row, int col) {
@@ -180,7 +176,7 @@ final class Game {
 		for (int r = 0; r < 9; r++)
 			sb.append(g, r * 9, r * 9 + 9).append('\n');
 		sb.append(m._lerrors.getText()).append(" | ").append(m._ltime.getText()).append(" | ").append(m._ltsolved.getText()).append('\n');
-		for (anywheresoftware.b4a.objects.ButtonWrapper b : new anywheresoftware.b4a.objects.ButtonWrapper[] {m._b1, m._b2, m._b3,
+		for (ButtonWrapper b : new ButtonWrapper[] {m._b1, m._b2, m._b3,
 				m._b4, m._b5, m._b6, m._b7, m._b8, m._b9, m._bx, m._bsolve, m._bnew, m._bclear, m._bclearguesses, m._bexit})
 			sb.append('[').append(b.getText()).append("] ");
 		return sb.toString().trim();

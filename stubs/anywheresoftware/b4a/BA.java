@@ -35,7 +35,6 @@ public class BA {
 		final HashMap<String, Method> subs = new HashMap<String, Method>();
 		boolean activityPaused;
 		public Object sender;
-		Exception lastException;
 	}
 
 	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
@@ -120,8 +119,8 @@ public class BA {
 		LogInfo("onActivityResult: " + requestCode + ", " + resultCode);
 	}
 
+	/** main reads no LastException, so the exception is only logged. */
 	public void setLastException(Exception e) {
-		sharedProcessBA.lastException = e;
 		Log.w("B4A", e);
 	}
 

@@ -69,7 +69,8 @@ public class SaveTest {
 		assertEquals(saved, grid());
 		assertEquals(Color.GREEN, cell(right / 9, right % 9).getTextColor());
 		assertEquals(Color.GREEN, cell(wrong / 9, wrong % 9).getTextColor());
-		assertEquals(Color.WHITE, cell(g.indexOf(g.replace(".", "").charAt(0)) / 9, g.indexOf(g.replace(".", "").charAt(0)) % 9).getTextColor());
+		int given = g.indexOf(g.replace(".", "").charAt(0));
+		assertEquals(Color.WHITE, cell(given / 9, given % 9).getTextColor());
 		assertEquals("Errors: 1", m._lerrors.getText());
 		assertEquals("Total Solved: 0/2", m._ltsolved.getText());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

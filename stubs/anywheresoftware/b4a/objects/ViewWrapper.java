@@ -30,8 +30,10 @@ public class ViewWrapper<T extends View> {
 		return view;
 	}
 
+	/** The colour becomes the whole background: the padding of the old background goes with it. */
 	public void setColor(int color) {
 		view.setBackgroundColor(color);
+		view.setPadding(0, 0, 0, 0);
 	}
 
 	public void setEnabled(boolean enabled) {

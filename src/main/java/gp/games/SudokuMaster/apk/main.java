@@ -1316,8 +1316,9 @@ _t1 = BA.ObjectToString(_m1.GetValueAt(_x));
  };
 if (_m1.GetKeyAt(_x).equals((Object)("Colours"))) { 
 _t2 = BA.ObjectToString(_m1.GetValueAt(_x));
-// The grid is rebuilt only when the Sudoku entry came earlier in this loop than the Colours entry.
-// Otherwise _t1 is still empty, and the cells keep their current contents.
+ };
+// The grid is rebuilt once, when the later of the Sudoku and Colours entries has been read.
+if (_m1.GetKeyAt(_x).equals((Object)("Colours")) || _m1.GetKeyAt(_x).equals((Object)("Sudoku"))) { 
 if ((_t1).equals("") == false && (_t2).equals("") == false) { 
 _n = (int) (0);
 {

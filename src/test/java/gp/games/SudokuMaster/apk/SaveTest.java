@@ -89,6 +89,19 @@ public class SaveTest {
 	}
 
 	@Test
+	public void theGridComesBackWhenColoursIsReadBeforeSudoku() throws Exception {
+		ActivityController<main> controller = Game.start("Yes", "Yes");
+		tap(main.mostCurrent._bsolve, "Yes");
+		String solved = grid();
+		controller.pause().stop().destroy();
+		List<String> lines = lines();
+		lines.add(0, lines.remove(1));
+		Files.write(map().toPath(), lines, StandardCharsets.UTF_8);
+		Game.start();
+		assertEquals(solved, grid());
+	}
+
+	@Test
 	public void aBrokenMapLeadsToTheNewPuzzleQuestion() throws Exception {
 		ActivityController<main> controller = Game.start("Yes", "Yes");
 		controller.pause().stop().destroy();

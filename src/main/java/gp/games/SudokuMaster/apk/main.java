@@ -1253,6 +1253,8 @@ return "";
 public static String  _issolved() throws Exception{
 int _i = 0;
 int _j = 0;
+boolean _wassolved = false;
+_wassolved = _solved;
 _solved = anywheresoftware.b4a.keywords.Common.False;
 _solved = anywheresoftware.b4a.keywords.Common.True;
 {
@@ -1271,8 +1273,8 @@ _solved = anywheresoftware.b4a.keywords.Common.False;
 };
  }
 };
-if (_solved==anywheresoftware.b4a.keywords.Common.True) { 
-// Each call that finds every cell filled adds one to _tsolved and saves at once.
+if (_solved==anywheresoftware.b4a.keywords.Common.True && _wassolved==anywheresoftware.b4a.keywords.Common.False) { 
+// Only the call that first finds every cell filled adds one to _tsolved and saves at once.
 _tsolved = (int) (_tsolved+1);
 if (_getphonelanguage().startsWith("ru")) { 
 mostCurrent._ltsolved.setText(BA.ObjectToCharSequence((Object)("Всего решено: "+BA.NumberToString(_tsolved)+"/"+BA.NumberToString((_tunsolved+_tsolved)))));

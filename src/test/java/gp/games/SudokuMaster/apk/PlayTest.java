@@ -91,6 +91,10 @@ public class PlayTest {
 		assertEquals("Errors: 0", main.mostCurrent._lerrors.getText());
 		assertEquals("Total Solved: 1/3", main.mostCurrent._ltsolved.getText());
 		assertTrue(new File(main.mostCurrent.getFilesDir(), "map.txt").exists());
+		// a digit pressed after that solves and counts nothing again
+		tap(digit(1), "OK");
+		assertEquals(Collections.emptyList(), Game.asked);
+		assertEquals("Total Solved: 1/3", main.mostCurrent._ltsolved.getText());
 		// the clock stops
 		String time = main.mostCurrent._ltime.getText();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-/** Jobs 3, 4, 5 and 8: selecting cells, entering digits, guesses and the clock. */
+/** Selecting cells, entering digits, guesses and the clock. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private static boolean focused(LabelWrapper cell) {

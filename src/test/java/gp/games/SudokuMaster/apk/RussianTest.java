@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 11: with a Russian system locale the game speaks Russian. */
+/** With a Russian system locale the game speaks Russian. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ru")
 public class RussianTest {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 9 and 10: saving and restoring the game, and Exit. */
+/** Saving and restoring the game, and Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 	private static File map() {

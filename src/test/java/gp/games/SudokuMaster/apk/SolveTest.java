@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 6, 7 and 13: Solve, Clear and the example puzzles. */
+/** Solve, Clear and the example puzzles. */
 @RunWith(RobolectricTestRunner.class)
 public class SolveTest {
 	/** Types the digits of puzzle p into the grid, answering the error warnings that come. */

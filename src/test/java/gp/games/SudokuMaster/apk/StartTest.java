@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1, 2 and 12: the start, a new puzzle and the ad stand-ins. */
+/** The start, a new puzzle and the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

@@ -166,8 +166,7 @@ return vis;}
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -355,9 +354,8 @@ public void onNewIntent(android.content.Intent intent) {
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, paired
-            // with true or false.
-            if (grantResults[i] == 0)
+            // One event is raised per permission, paired with true or false.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -945,11 +943,11 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("This Sudoku
 _i = (int) (0);
 {
 final int step11 = 1;
-final int limit11 = (int) (8);
+final int limit11 = (int) (_size-1);
 for (_i_ = (int) (0) ; (step11 > 0 && _i_ <= limit11) || (step11 < 0 && _i_ >= limit11); _i_ = ((int)(0 + _i_ + step11)) ) {
 {
 final int step12 = 1;
-final int limit12 = (int) (8);
+final int limit12 = (int) (_size-1);
 for (_j_ = (int) (0) ; (step12 > 0 && _j_ <= limit12) || (step12 < 0 && _j_ >= limit12); _j_ = ((int)(0 + _j_ + step12)) ) {
 if ((mostCurrent._position[_i_][_j_][(int) (0)].getText()).equals("")) { 
 mostCurrent._position[_i_][_j_][(int) (0)].setText(BA.ObjectToCharSequence(BA.ObjectToChar(_ans.charAt(_i))));
@@ -1325,11 +1323,11 @@ if ((_t1).equals("") == false && (_t2).equals("") == false) {
 _n = (int) (0);
 {
 final int step16 = 1;
-final int limit16 = (int) (8);
+final int limit16 = (int) (_size-1);
 for (_i = (int) (0) ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = ((int)(0 + _i + step16)) ) {
 {
 final int step17 = 1;
-final int limit17 = (int) (8);
+final int limit17 = (int) (_size-1);
 for (_j = (int) (0) ; (step17 > 0 && _j <= limit17) || (step17 < 0 && _j >= limit17); _j = ((int)(0 + _j + step17)) ) {
 // Both strings must hold at least 81 characters. A shorter one throws inside charAt, and the catch
 // below replaces the game with a new puzzle.

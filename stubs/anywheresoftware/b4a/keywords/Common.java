@@ -29,7 +29,6 @@ public class Common {
 	public static final boolean True = true;
 	public static final boolean False = false;
 	public static final Object Null = null;
-	public static final String CRLF = "\n";
 	/** The display's scale, which BALayout.setDeviceScale sets. */
 	public static float Density = 1;
 	private static final Random random = new Random();

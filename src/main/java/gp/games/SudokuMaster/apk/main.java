@@ -1296,7 +1296,6 @@ String _t2 = "";
 int _n = 0;
 int _i = 0;
 int _j = 0;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _qq = null;
 _m1 = new anywheresoftware.b4a.objects.collections.Map();
 _t1 = "";
 try {
@@ -1304,13 +1303,10 @@ try {
 // which first asks the user to confirm.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"map.txt")) { 
 _m1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"map.txt");
-_qq = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_qq.Initialize();
 {
 final int step8 = 1;
 final int limit8 = (int) (_m1.getSize()-1);
 for (_x = (int) (0) ; (step8 > 0 && _x <= limit8) || (step8 < 0 && _x >= limit8); _x = ((int)(0 + _x + step8)) ) {
-_qq.Append("Key = ").Append(BA.ObjectToString(_m1.GetKeyAt(_x))).Append(", Value = ").Append(BA.ObjectToString(_m1.GetValueAt(_x))).Append(anywheresoftware.b4a.keywords.Common.CRLF);
 if (_m1.GetKeyAt(_x).equals((Object)("Sudoku"))) { 
 _t1 = BA.ObjectToString(_m1.GetValueAt(_x));
  };

@@ -391,7 +391,7 @@ public static int _size = 0;
 public static boolean _solved = false;
 public static int[][] _cells = null;
 public de.amberhome.sudoku.SudokuSolver _sudoku = null;
-public com.johan.sudoku.SudokuGenerator _ms = null;
+public com.johan.sudoku.SudokuGenerator _generator = null;
 public b4a.StringFunctions2.stringfunctions2 _sf = null;
 public static String _ans = "";
 public static int _errors = 0;
@@ -903,7 +903,7 @@ _c = (int) (_c+1);
 };
 return _c;
 }
-public static String  _doit() throws Exception{
+public static String  _fillsolution() throws Exception{
 String _s = "";
 int _i = 0;
 int _j = 0;
@@ -1196,7 +1196,7 @@ _cells[i0] = new int[(int) (9)];
 }
 };
 mostCurrent._sudoku = new de.amberhome.sudoku.SudokuSolver();
-mostCurrent._ms = new com.johan.sudoku.SudokuGenerator();
+mostCurrent._generator = new com.johan.sudoku.SudokuGenerator();
 mostCurrent._sf = new b4a.StringFunctions2.stringfunctions2();
 mostCurrent._bannerad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._iad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
@@ -1679,7 +1679,7 @@ _errors = (int) (0);
 // Rnd excludes its upper bound, so the seed lies between 0 and 5000.
 _seed = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (5001));
 anywheresoftware.b4a.keywords.Common.LogImpl("82424838","seed = "+BA.NumberToString(_seed),0);
-_t = mostCurrent._ms.generateSudoku(_seed);
+_t = mostCurrent._generator.generateSudoku(_seed);
 _c = (int) (0);
 _ss = "";
 // the generator marks empty cells with '.', the solver expects '0'
@@ -2055,8 +2055,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("There are n
  };
  }else {
 _showguesses();
-// A puzzle solved by the button counts as unsolved. The state is saved before _doit fills in the
-// red digits.
+// A puzzle solved by the button counts as unsolved. The state is saved before _fillsolution fills
+// in the red digits.
 _tunsolved = (int) (_tunsolved+1);
 _save_changes();
 if (_getphonelanguage().startsWith("ru")) { 
@@ -2064,12 +2064,12 @@ mostCurrent._ltsolved.setText(BA.ObjectToCharSequence("Всего решено: 
  }else {
 mostCurrent._ltsolved.setText(BA.ObjectToCharSequence("Total Solved: "+BA.NumberToString(_tsolved)+"/"+BA.NumberToString((_tunsolved+_tsolved))));
  };
-// Guesses must be hidden before _doit reads each cell's text as one digit. Otherwise the candidate
-// lists of guess cells would enter the puzzle string.
+// Guesses must be hidden before _fillsolution reads each cell's text as one digit. Otherwise the
+// candidate lists of guess cells would enter the puzzle string.
 if (_getphonelanguage().startsWith("ru") && (mostCurrent._bclearguesses.getText()).equals("Скрыть подсказки") || (mostCurrent._bclearguesses.getText()).equals("Hide Guesses")) { 
 _showhideguesses_click();
  };
-_doit();
+_fillsolution();
  };
  };
 return "";
@@ -2095,7 +2095,7 @@ _cells[_col%9][_row] = (int) (Double.parseDouble(""+BA.ObjectToString(_data.char
  }
 };
 // Any return other than 81 is only logged. The string is still built from _cells, and callers such
-// as _doit look for a '0' in it to detect failure.
+// as _fillsolution look for a '0' in it to detect failure.
 if (mostCurrent._sudoku.solveBoard(_cells)!=81) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("81048587","No result for this puzzle",0);};
 _s = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
